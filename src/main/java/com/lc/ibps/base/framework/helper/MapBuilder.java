@@ -1,0 +1,28 @@
+package com.lc.ibps.base.framework.helper;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Map构建器，按加入顺序保存
+ */
+public class MapBuilder {
+
+	private Map<String, Object> map = new LinkedHashMap<String, Object>();
+
+	/**
+	 * 加入键值
+	 * 
+	 * @param key
+	 * @param value
+	 * @return
+	 */
+	public MapBuilder put(String key, Object value) {
+		map.put(key, value);
+		return this;
+	}
+
+	public Map<String, Object> build() {
+		return map;
+	}
+}
