@@ -177,7 +177,7 @@ public class QueryFilterUtil {
 			} else {
 				QueryField queryField = getQueryField(subParameter);
 				if (BeanUtils.isNotEmpty(queryField)) {
-					fieldLogic.addFilter(queryField.getField(), queryField.getParam(), queryField.getValue(), queryField.getCompare());;
+					fieldLogic.addFilter(queryField.getField(), queryField.getParam(), queryField.getValue(), queryField.getCompare());
 				}
 			}
 		}
